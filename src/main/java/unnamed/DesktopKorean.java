@@ -100,11 +100,11 @@ public class DesktopKorean
         }
         if (fin > 0 && vowel)
         {
-            // The final, or a double final's second part, starts the next syllable.
+            // The final, or a double final's second part, starts the next syllable; back(last)
+            // is what stays.
             int split = compound(DOUBLE_FINALS, FINALS.charAt(fin));
             char moved = split >= 0 ? DOUBLE_FINALS.charAt(split + 2) : FINALS.charAt(fin);
-            int kept = split >= 0 ? FINALS.indexOf(DOUBLE_FINALS.charAt(split + 1)) : 0;
-            return head + (char)(last - fin + kept) + syllable(INITIALS.indexOf(moved), jamo, 0);
+            return head + back(last) + syllable(INITIALS.indexOf(moved), jamo, 0);
         }
         return text + jamo;
     }

@@ -93,8 +93,8 @@ public class GuiChatKorean extends GuiScreen
     			return;
     		}
     		// Right arrow (205) pages forward. The last page is maxhanjanum-1 for a non-Korean
-    		// char and maxhanjanum2 for a Korean one.
-    		if(keyCode==205)
+    		// char and maxhanjanum2 for a Korean one. On empty input it just closes the list.
+    		if(keyCode==205 && inputText.length() > 0)
     		{
     			char lastChar = inputText.charAt(inputText.length() - 1);
     			if(DesktopKorean.getKoreankey(lastChar)==0)
@@ -113,8 +113,8 @@ public class GuiChatKorean extends GuiScreen
     		}
     		hanja = false;
     		// Keys 1 to 9 replace the last character with candidates[keyCode-2] of the current
-    		// page. Any other key just closes the list.
-    		if (keyCode>=2 && keyCode <=10)
+    		// page when there is one. Any other key just closes the list.
+    		if (keyCode>=2 && keyCode <=10 && inputText.length() > 0)
     		{
     			char lastChar = inputText.charAt(inputText.length() - 1);
     			char[] candidates;
@@ -122,8 +122,11 @@ public class GuiChatKorean extends GuiScreen
         			candidates = DesktopKorean.getspecial(inputText.charAt(inputText.length() - 1), hanjanum);
         		else
         			candidates = DesktopKorean.gethanjalist(inputText.charAt(inputText.length() - 1), hanjanum);
-    			inputText = inputText.substring(0, inputText.length() - 1);
-    			inputText += candidates[keyCode-2];
+    			if (keyCode-2 < candidates.length)
+    			{
+    				inputText = inputText.substring(0, inputText.length() - 1);
+    				inputText += candidates[keyCode-2];
+    			}
     		}
     		hanjanum = 0;
     		return;
@@ -296,7 +299,7 @@ public class GuiChatKorean extends GuiScreen
     {
     	super.mouseClicked(mouseX, mouseY, mouseButton);
     	// A click inside the open colour list appends the colour code of the clicked row
-    	if (mouseX >= width-30 && mouseX <= width && mouseY >= height-174 && mouseY <= height - 14 && colorwindow)
+    	if (mouseX >= width-30 && mouseX <= width && mouseY >= height-174 && mouseY < height - 14 && colorwindow)
     	{
         	// Rows are 10 pixels tall from height-174. For example, mouseY = height-174+25 gives
         	// row 2 and appends "§2".

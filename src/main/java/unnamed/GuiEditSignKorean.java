@@ -46,8 +46,9 @@ public class GuiEditSignKorean extends GuiScreen
     protected void mouseClicked(int mouseX, int mouseY, int mouseButton)
     {
     	super.mouseClicked(mouseX, mouseY, mouseButton);
-    	// A click inside the open colour list appends the colour code of the clicked row
-    	if (mouseX >= width-30 && mouseX <= width && mouseY >= height-174 && mouseY <= height - 14 && colorwindow)
+    	// A click inside the open colour list appends the colour code of the clicked row, when
+    	// the line has room for its two characters
+    	if (mouseX >= width-30 && mouseX <= width && mouseY >= height-174 && mouseY < height - 14 && colorwindow && tileEntitySign.signText[selectedLine].length() < 14)
     	{
         	// Rows are 10 pixels tall, starting at height-174. The division is integer, so mouseY
         	// = height-174+37 gives row 3 and appends "§3".
@@ -127,15 +128,15 @@ public class GuiEditSignKorean extends GuiScreen
 	            	{
 						String gh = (String)contents.getTransferData(DataFlavor.stringFlavor);
 						// A paste that fits under 15 characters is appended whole. Otherwise at
-						// most its first 14 characters are appended, whatever the line already
-						// holds.
+						// most its first 14 characters are appended, and no more than fill the
+						// line to 15.
 						if (gh.length() + tileEntitySign.signText[selectedLine].length() < 15)
 						{
 							tileEntitySign.signText[selectedLine] += gh;
 						}
 						else
 						{
-	            		tileEntitySign.signText[selectedLine] += gh.substring(0, Math.min(gh.length(), 14));
+	            		tileEntitySign.signText[selectedLine] += gh.substring(0, Math.min(15 - tileEntitySign.signText[selectedLine].length(), 14));
 						}
 					} 
 	            	catch (UnsupportedFlavorException e) 
@@ -162,8 +163,8 @@ public class GuiEditSignKorean extends GuiScreen
     			return;
     		}
     		// Right arrow (205) pages forward. The last page is maxhanjanum-1 for a non-Korean
-    		// char and maxhanjanum2 for a Korean one.
-    		if(keyCode==205)
+    		// char and maxhanjanum2 for a Korean one. On an empty line it just closes the list.
+    		if(keyCode==205 && tileEntitySign.signText[selectedLine].length() > 0)
     		{
     			char lastChar = tileEntitySign.signText[selectedLine].charAt(tileEntitySign.signText[selectedLine].length() - 1);
     			if(DesktopKorean.getKoreankey(lastChar)==0)
@@ -183,8 +184,8 @@ public class GuiEditSignKorean extends GuiScreen
     		// Any other key closes the list.
     		hanja = false;
     		// Keys 1 to 9 (key codes 2 to 10) replace the last character with the candidate at
-    		// index keyCode-2 of the current page. Key 1 picks index 0.
-    		if (keyCode>=2 && keyCode <=10)
+    		// index keyCode-2 of the current page, when there is one. Key 1 picks index 0.
+    		if (keyCode>=2 && keyCode <=10 && tileEntitySign.signText[selectedLine].length() > 0)
     		{
     			char lastChar = tileEntitySign.signText[selectedLine].charAt(tileEntitySign.signText[selectedLine].length() - 1);
     			char[] candidates;
@@ -192,8 +193,11 @@ public class GuiEditSignKorean extends GuiScreen
         			candidates = DesktopKorean.getspecial(tileEntitySign.signText[selectedLine].charAt(tileEntitySign.signText[selectedLine].length() - 1), hanjanum);
         		else
         			candidates = DesktopKorean.gethanjalist(tileEntitySign.signText[selectedLine].charAt(tileEntitySign.signText[selectedLine].length() - 1), hanjanum);
-    			tileEntitySign.signText[selectedLine] = tileEntitySign.signText[selectedLine].substring(0, tileEntitySign.signText[selectedLine].length() - 1);
-    			tileEntitySign.signText[selectedLine] += candidates[keyCode-2];
+    			if (keyCode-2 < candidates.length)
+    			{
+    				tileEntitySign.signText[selectedLine] = tileEntitySign.signText[selectedLine].substring(0, tileEntitySign.signText[selectedLine].length() - 1);
+    				tileEntitySign.signText[selectedLine] += candidates[keyCode-2];
+    			}
     		}
     		// The page resets after every close, so the next list opens on page 0.
     		hanjanum = 0;

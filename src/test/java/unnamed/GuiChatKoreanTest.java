@@ -102,6 +102,16 @@ public class GuiChatKoreanTest
     }
 
     @Test
+    public void hanjaKeyWithoutCandidateOnlyClosesList()
+    {
+        key(chat, 148, Keyboard.KEY_RIGHT, 148, Keyboard.KEY_1);
+        type(chat, "1");
+        key(chat, 148, Keyboard.KEY_9);
+        type(chat, "2");
+        assertEquals("12", chat.inputText);
+    }
+
+    @Test
     public void symbolListOfConsonant()
     {
         key(chat, Keyboard.KEY_LCONTROL);

@@ -73,6 +73,16 @@ public class GuiEditSignKoreanTest
     }
 
     @Test
+    public void hanjaKeyWithoutCandidateOnlyClosesList()
+    {
+        key(screen, 148, Keyboard.KEY_RIGHT, 148, Keyboard.KEY_1, Keyboard.KEY_LCONTROL);
+        type(screen, "gjf");
+        key(screen, 148, Keyboard.KEY_9);
+        type(screen, "1");
+        assertEquals("헐1", sign.signText[0]);
+    }
+
+    @Test
     public void colourClickAppendsCodeToSelectedLine()
     {
         key(screen, Keyboard.KEY_DOWN, Keyboard.KEY_INSERT);

@@ -64,10 +64,10 @@ public class GuiChatKorean extends GuiScreen
 	            	{
 		            	try 
 		            	{
-							String gh = (String)contents.getTransferData(DataFlavor.stringFlavor);
+							String pasted = (String)contents.getTransferData(DataFlavor.stringFlavor);
 		            		// The paste is appended whole. The 100-character cap applies only to
 		            		// typed characters and hovered text.
-		            		inputText = inputText+gh;
+		            		inputText = inputText+pasted;
 						}
 		            	catch (UnsupportedFlavorException e) 
 						{

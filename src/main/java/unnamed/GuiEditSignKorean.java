@@ -126,17 +126,17 @@ public class GuiEditSignKorean extends GuiScreen
             	{
 	            	try 
 	            	{
-						String gh = (String)contents.getTransferData(DataFlavor.stringFlavor);
+						String pasted = (String)contents.getTransferData(DataFlavor.stringFlavor);
 						// A paste that fits under 15 characters is appended whole. Otherwise at
 						// most its first 14 characters are appended, and no more than fill the
 						// line to 15.
-						if (gh.length() + tileEntitySign.signText[selectedLine].length() < 15)
+						if (pasted.length() + tileEntitySign.signText[selectedLine].length() < 15)
 						{
-							tileEntitySign.signText[selectedLine] += gh;
+							tileEntitySign.signText[selectedLine] += pasted;
 						}
 						else
 						{
-	            		tileEntitySign.signText[selectedLine] += gh.substring(0, Math.min(15 - tileEntitySign.signText[selectedLine].length(), 14));
+	            		tileEntitySign.signText[selectedLine] += pasted.substring(0, Math.min(15 - tileEntitySign.signText[selectedLine].length(), 14));
 						}
 					} 
 	            	catch (UnsupportedFlavorException e) 

@@ -9,6 +9,8 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * The Korean input engine of both screens: 2-beolsik jamo, syllable composition, and the hanja and
  * symbol tables of libhangul-data.
@@ -47,17 +49,17 @@ public class DesktopKorean
      */
     public static char toKorean(int keyCode, char c)
     {
-        if (keyCode >= 16 && keyCode <= 25)
+        if (keyCode >= Keyboard.KEY_Q && keyCode <= Keyboard.KEY_P)
         {
-            return (Character.isUpperCase(c) ? "ㅃㅉㄸㄲㅆㅛㅕㅑㅒㅖ" : "ㅂㅈㄷㄱㅅㅛㅕㅑㅐㅔ").charAt(keyCode - 16);
+            return (Character.isUpperCase(c) ? "ㅃㅉㄸㄲㅆㅛㅕㅑㅒㅖ" : "ㅂㅈㄷㄱㅅㅛㅕㅑㅐㅔ").charAt(keyCode - Keyboard.KEY_Q);
         }
-        if (keyCode >= 30 && keyCode <= 38)
+        if (keyCode >= Keyboard.KEY_A && keyCode <= Keyboard.KEY_L)
         {
-            return "ㅁㄴㅇㄹㅎㅗㅓㅏㅣ".charAt(keyCode - 30);
+            return "ㅁㄴㅇㄹㅎㅗㅓㅏㅣ".charAt(keyCode - Keyboard.KEY_A);
         }
-        if (keyCode >= 44 && keyCode <= 50)
+        if (keyCode >= Keyboard.KEY_Z && keyCode <= Keyboard.KEY_M)
         {
-            return "ㅋㅌㅊㅍㅠㅜㅡ".charAt(keyCode - 44);
+            return "ㅋㅌㅊㅍㅠㅜㅡ".charAt(keyCode - Keyboard.KEY_Z);
         }
         return c;
     }

@@ -86,7 +86,7 @@ public class GuiChatKorean extends GuiScreen
     	if (hanja)
     	{
     		// Left arrow (203) pages back and stops at page 0.
-    		if(keyCode==203)
+    		if(keyCode == Keyboard.KEY_LEFT)
     		{
     			if(hanjanum>0)
     				hanjanum--;
@@ -94,7 +94,7 @@ public class GuiChatKorean extends GuiScreen
     		}
     		// Right arrow (205) pages forward. The last page is maxhanjanum-1 for a non-Korean
     		// char and maxhanjanum2 for a Korean one. On empty input it just closes the list.
-    		if(keyCode==205 && inputText.length() > 0)
+    		if(keyCode == Keyboard.KEY_RIGHT && inputText.length() > 0)
     		{
     			char lastChar = inputText.charAt(inputText.length() - 1);
     			if(DesktopKorean.getKoreankey(lastChar)==0)
@@ -114,7 +114,7 @@ public class GuiChatKorean extends GuiScreen
     		hanja = false;
     		// Keys 1 to 9 replace the last character with candidates[keyCode-2] of the current
     		// page when there is one. Any other key just closes the list.
-    		if (keyCode>=2 && keyCode <=10 && inputText.length() > 0)
+    		if (keyCode >= Keyboard.KEY_1 && keyCode <= Keyboard.KEY_9 && inputText.length() > 0)
     		{
     			char lastChar = inputText.charAt(inputText.length() - 1);
     			char[] candidates;
@@ -122,10 +122,10 @@ public class GuiChatKorean extends GuiScreen
         			candidates = DesktopKorean.getspecial(inputText.charAt(inputText.length() - 1), hanjanum);
         		else
         			candidates = DesktopKorean.gethanjalist(inputText.charAt(inputText.length() - 1), hanjanum);
-    			if (keyCode-2 < candidates.length)
+    			if (keyCode - Keyboard.KEY_1 < candidates.length)
     			{
     				inputText = inputText.substring(0, inputText.length() - 1);
-    				inputText += candidates[keyCode-2];
+    				inputText += candidates[keyCode - Keyboard.KEY_1];
     			}
     		}
     		hanjanum = 0;
@@ -133,29 +133,29 @@ public class GuiChatKorean extends GuiScreen
     	}
     	colorwindow = false;
     	// Hanja key opens the candidate list
-    	if (keyCode == 148)
+    	if (keyCode == Keyboard.KEY_KANJI)
     	{
     		hanja = true;
     	}
     	// Insert key opens the colour list
-    	if (keyCode == 210)
+    	if (keyCode == Keyboard.KEY_INSERT)
     	{
     		colorwindow = true;
     	}
     	// Right arrow outside the hanja list sets onenext, which the next Korean append consumes
     	// and clears.
-    	if (keyCode == 205)
+    	if (keyCode == Keyboard.KEY_RIGHT)
     	{
     		onenext = true;
     	}
         // Escape closes without sending.
-        if (keyCode == 1)
+        if (keyCode == Keyboard.KEY_ESCAPE)
         {
             mc.displayGuiScreen(null);
             return;
         }
 
-        if (keyCode == 28)
+        if (keyCode == Keyboard.KEY_RETURN)
         {
             // Leading and trailing spaces are trimmed, and blank input is never sent. Text that
             // isClientCommand accepts is not sent as chat. The screen closes in every case.
@@ -175,14 +175,14 @@ public class GuiChatKorean extends GuiScreen
             return;
         }
 
-        if (keyCode == 14 && inputText.length() > 0)
+        if (keyCode == Keyboard.KEY_BACK && inputText.length() > 0)
         {
             // Backspace always removes one whole character here, unlike the jamo-level backspace
             // on the sign screen.
             inputText = inputText.substring(0, inputText.length() - 1);
         }
         // Left control toggles Korean input
-        if (keyCode == 29)
+        if (keyCode == Keyboard.KEY_LCONTROL)
         {
         	// The Korean mode flag is static in DesktopKorean, so the toggle carries over to later
         	// screens.

@@ -156,7 +156,7 @@ public class GuiEditSignKorean extends GuiScreen
     	if (hanja)
     	{
     		// Left arrow (203) pages back and stops at page 0.
-    		if(keyCode==203)
+    		if(keyCode == Keyboard.KEY_LEFT)
     		{
     			if(hanjanum>0)
     				hanjanum--;
@@ -164,7 +164,7 @@ public class GuiEditSignKorean extends GuiScreen
     		}
     		// Right arrow (205) pages forward. The last page is maxhanjanum-1 for a non-Korean
     		// char and maxhanjanum2 for a Korean one. On an empty line it just closes the list.
-    		if(keyCode==205 && tileEntitySign.signText[selectedLine].length() > 0)
+    		if(keyCode == Keyboard.KEY_RIGHT && tileEntitySign.signText[selectedLine].length() > 0)
     		{
     			char lastChar = tileEntitySign.signText[selectedLine].charAt(tileEntitySign.signText[selectedLine].length() - 1);
     			if(DesktopKorean.getKoreankey(lastChar)==0)
@@ -185,7 +185,7 @@ public class GuiEditSignKorean extends GuiScreen
     		hanja = false;
     		// Keys 1 to 9 (key codes 2 to 10) replace the last character with the candidate at
     		// index keyCode-2 of the current page, when there is one. Key 1 picks index 0.
-    		if (keyCode>=2 && keyCode <=10 && tileEntitySign.signText[selectedLine].length() > 0)
+    		if (keyCode >= Keyboard.KEY_1 && keyCode <= Keyboard.KEY_9 && tileEntitySign.signText[selectedLine].length() > 0)
     		{
     			char lastChar = tileEntitySign.signText[selectedLine].charAt(tileEntitySign.signText[selectedLine].length() - 1);
     			char[] candidates;
@@ -193,10 +193,10 @@ public class GuiEditSignKorean extends GuiScreen
         			candidates = DesktopKorean.getspecial(tileEntitySign.signText[selectedLine].charAt(tileEntitySign.signText[selectedLine].length() - 1), hanjanum);
         		else
         			candidates = DesktopKorean.gethanjalist(tileEntitySign.signText[selectedLine].charAt(tileEntitySign.signText[selectedLine].length() - 1), hanjanum);
-    			if (keyCode-2 < candidates.length)
+    			if (keyCode - Keyboard.KEY_1 < candidates.length)
     			{
     				tileEntitySign.signText[selectedLine] = tileEntitySign.signText[selectedLine].substring(0, tileEntitySign.signText[selectedLine].length() - 1);
-    				tileEntitySign.signText[selectedLine] += candidates[keyCode-2];
+    				tileEntitySign.signText[selectedLine] += candidates[keyCode - Keyboard.KEY_1];
     			}
     		}
     		// The page resets after every close, so the next list opens on page 0.
@@ -205,29 +205,29 @@ public class GuiEditSignKorean extends GuiScreen
     	}
     	colorwindow = false;
     	// Hanja key opens the candidate list
-    	if (keyCode == 148)
+    	if (keyCode == Keyboard.KEY_KANJI)
     	{
     		hanja = true;
     	}
     	// Insert key opens the colour list
-    	if (keyCode == 210)
+    	if (keyCode == Keyboard.KEY_INSERT)
     	{
     		colorwindow = true;
     	}
-        if (keyCode == 200)
+        if (keyCode == Keyboard.KEY_UP)
         {
             // Subtraction binds tighter than &, so this is (selectedLine-1)&3, which wraps line 0
             // to line 3.
             selectedLine = selectedLine - 1 & 3;
         }
 
-        if (keyCode == 208 || keyCode == 28)
+        if (keyCode == Keyboard.KEY_DOWN || keyCode == Keyboard.KEY_RETURN)
         {
             // Down and Enter both advance, and line 3 wraps to line 0.
             selectedLine = selectedLine + 1 & 3;
         }
 
-        if (keyCode == 14 && tileEntitySign.signText[selectedLine].length() > 0)
+        if (keyCode == Keyboard.KEY_BACK && tileEntitySign.signText[selectedLine].length() > 0)
         {
         	if (kor)
         	{
@@ -244,14 +244,14 @@ public class GuiEditSignKorean extends GuiScreen
         		tileEntitySign.signText[selectedLine] = tileEntitySign.signText[selectedLine].substring(0, tileEntitySign.signText[selectedLine].length() - 1);
         	}
         }
-        if (keyCode == 57)
+        if (keyCode == Keyboard.KEY_SPACE)
         {
         	// A space is only added while the line is under 15 characters.
         	if (tileEntitySign.signText[selectedLine].length() < 15)
         		tileEntitySign.signText[selectedLine] = (new StringBuilder(String.valueOf(tileEntitySign.signText[selectedLine]))).append(' ').toString();
         }
         // Left control toggles Korean input
-        if (keyCode == 29)
+        if (keyCode == Keyboard.KEY_LCONTROL)
         {
         	kor = !kor;
         }

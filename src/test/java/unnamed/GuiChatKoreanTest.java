@@ -93,7 +93,7 @@ public class GuiChatKoreanTest
     {
         key(chat, Keyboard.KEY_LCONTROL);
         type(chat, "gks");
-        key(chat, 148);
+        key(chat, Keyboard.KEY_KANJI);
         assertTrue(drawn().contains("1 韓, 2 漢, 3 寒"));
         key(chat, Keyboard.KEY_RIGHT, Keyboard.KEY_LEFT, Keyboard.KEY_LEFT, Keyboard.KEY_2);
         assertEquals("漢", chat.inputText);
@@ -104,9 +104,9 @@ public class GuiChatKoreanTest
     @Test
     public void hanjaKeyWithoutCandidateOnlyClosesList()
     {
-        key(chat, 148, Keyboard.KEY_RIGHT, 148, Keyboard.KEY_1);
+        key(chat, Keyboard.KEY_KANJI, Keyboard.KEY_RIGHT, Keyboard.KEY_KANJI, Keyboard.KEY_1);
         type(chat, "1");
-        key(chat, 148, Keyboard.KEY_9);
+        key(chat, Keyboard.KEY_KANJI, Keyboard.KEY_9);
         type(chat, "2");
         assertEquals("12", chat.inputText);
     }
@@ -116,7 +116,7 @@ public class GuiChatKoreanTest
     {
         key(chat, Keyboard.KEY_LCONTROL);
         type(chat, "a");
-        key(chat, 148);
+        key(chat, Keyboard.KEY_KANJI);
         assertTrue(drawn().contains("1 ＃"));
         key(chat, Keyboard.KEY_RIGHT, Keyboard.KEY_1);
         assertEquals("●", chat.inputText);

@@ -66,18 +66,18 @@ public class GuiEditSignKoreanTest
     {
         key(screen, Keyboard.KEY_LCONTROL);
         type(screen, "rk");
-        key(screen, 148, Keyboard.KEY_3);
+        key(screen, Keyboard.KEY_KANJI, Keyboard.KEY_3);
         type(screen, "a");
-        key(screen, 148, Keyboard.KEY_RIGHT, Keyboard.KEY_1);
+        key(screen, Keyboard.KEY_KANJI, Keyboard.KEY_RIGHT, Keyboard.KEY_1);
         assertEquals("加●", sign.signText[0]);
     }
 
     @Test
     public void hanjaKeyWithoutCandidateOnlyClosesList()
     {
-        key(screen, 148, Keyboard.KEY_RIGHT, 148, Keyboard.KEY_1, Keyboard.KEY_LCONTROL);
+        key(screen, Keyboard.KEY_KANJI, Keyboard.KEY_RIGHT, Keyboard.KEY_KANJI, Keyboard.KEY_1, Keyboard.KEY_LCONTROL);
         type(screen, "gjf");
-        key(screen, 148, Keyboard.KEY_9);
+        key(screen, Keyboard.KEY_KANJI, Keyboard.KEY_9);
         type(screen, "1");
         assertEquals("헐1", sign.signText[0]);
     }

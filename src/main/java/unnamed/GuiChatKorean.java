@@ -159,12 +159,10 @@ public class GuiChatKorean extends GuiScreen
         {
             // Leading and trailing spaces are trimmed, and blank input is never sent. Text that
             // isClientCommand accepts is not sent as chat. The screen closes in every case.
-            String trimmed = inputText.trim();
+            String message = inputText.trim();
 
-            if (trimmed.length() > 0)
+            if (message.length() > 0)
             {
-                String message = inputText.trim();
-
                 if (!mc.isClientCommand(message))
                 {
                     mc.player.sendChatMessage(message);
@@ -205,7 +203,7 @@ public class GuiChatKorean extends GuiScreen
         		}
         		else
         		{
-        			inputText = (new StringBuilder()).append(inputText).append(c).toString();
+        			inputText += c;
         		}
         	}
         }
@@ -223,7 +221,7 @@ public class GuiChatKorean extends GuiScreen
         drawString(fontRenderer, DesktopKorean.kor ? "한" : "영", 4, height - 12, 0xe0e0e0);
         // The cursor shows for 6 updates and hides for 6, because (updateCounter/6)%2 alternates
         // every 6 ticks.
-        drawString(fontRenderer, (new StringBuilder()).append("> ").append(inputText).append((updateCounter / 6) % 2 != 0 ? "" : "_").toString(), 18, height - 12, 0xe0e0e0);
+        drawString(fontRenderer, "> " + inputText + ((updateCounter / 6) % 2 != 0 ? "" : "_"), 18, height - 12, 0xe0e0e0);
         if (hanja && inputText.length()>0)
         {
     		if (DesktopKorean.getKoreankey(inputText.charAt(inputText.length() - 1))!=0)
@@ -303,9 +301,8 @@ public class GuiChatKorean extends GuiScreen
     	{
         	// Rows are 10 pixels tall from height-174. For example, mouseY = height-174+25 gives
         	// row 2 and appends "§2".
-        	float row = (mouseY - (height - 174)) / 10;
-        	int colorIndex = (int)Math.floor(row);
-        	inputText = inputText+"§"+String.valueOf(Integer.toHexString(colorIndex));
+        	int colorIndex = (mouseY - (height - 174)) / 10;
+        	inputText = inputText+"§"+Integer.toHexString(colorIndex);
     	}
         colorwindow = false;
     	// Only the left button inserts hovered text.
@@ -324,10 +321,10 @@ public class GuiChatKorean extends GuiScreen
             // gives "hi name".
             if (inputText.length() > 0 && !inputText.endsWith(" "))
             {
-                inputText = (new StringBuilder()).append(inputText).append(" ").toString();
+                inputText += " ";
             }
 
-            inputText = (new StringBuilder()).append(inputText).append(mc.ingameGui.hoveredText).toString();
+            inputText += mc.ingameGui.hoveredText;
             int maxLength = 100;
 
             // The combined text is cut back to 100 characters, the same cap as typed input.

@@ -52,9 +52,8 @@ public class GuiEditSignKorean extends GuiScreen
     	{
         	// Rows are 10 pixels tall, starting at height-174. The division is integer, so mouseY
         	// = height-174+37 gives row 3 and appends "§3".
-        	float row = (mouseY - (height - 174)) / 10;
-        	int colorIndex = (int)Math.floor(row);
-        	tileEntitySign.signText[selectedLine] += "§" + String.valueOf(Integer.toHexString(colorIndex));
+        	int colorIndex = (mouseY - (height - 174)) / 10;
+        	tileEntitySign.signText[selectedLine] += "§" + Integer.toHexString(colorIndex);
     	}
     	// Any click closes the colour list, whether or not it picked a colour.
     	colorwindow = false;
@@ -237,7 +236,7 @@ public class GuiEditSignKorean extends GuiScreen
     			char remaining = DesktopKorean.back(tileEntitySign.signText[selectedLine].charAt(tileEntitySign.signText[selectedLine].length() - 1));
             	tileEntitySign.signText[selectedLine] = tileEntitySign.signText[selectedLine].substring(0, tileEntitySign.signText[selectedLine].length() - 1);
             	if(remaining!=32)
-            		tileEntitySign.signText[selectedLine] = new StringBuilder(String.valueOf(tileEntitySign.signText[selectedLine])).append(remaining).toString();
+            		tileEntitySign.signText[selectedLine] += remaining;
         	}
         	else
         	{
@@ -248,7 +247,7 @@ public class GuiEditSignKorean extends GuiScreen
         {
         	// A space is only added while the line is under 15 characters.
         	if (tileEntitySign.signText[selectedLine].length() < 15)
-        		tileEntitySign.signText[selectedLine] = (new StringBuilder(String.valueOf(tileEntitySign.signText[selectedLine]))).append(' ').toString();
+        		tileEntitySign.signText[selectedLine] += ' ';
         }
         // Left control toggles Korean input
         if (keyCode == Keyboard.KEY_LCONTROL)
@@ -257,7 +256,7 @@ public class GuiEditSignKorean extends GuiScreen
         }
         // Characters are accepted when listed in allowedChars or above the space character. Each
         // sign line is capped at 15 characters.
-        if (GuiEditSignKorean.allowedChars.indexOf(c) >= 0 || c > ' ')
+        if (allowedChars.indexOf(c) >= 0 || c > ' ')
         {
         	if (tileEntitySign.signText[selectedLine].length() < 15)
         	{
@@ -270,7 +269,7 @@ public class GuiEditSignKorean extends GuiScreen
         		}
         		else
         		{
-        			tileEntitySign.signText[selectedLine] = new StringBuilder(String.valueOf(tileEntitySign.signText[selectedLine])).append(c).toString();
+        			tileEntitySign.signText[selectedLine] += c;
         		}
         	}
         }

@@ -119,9 +119,9 @@ public class GuiChatKorean extends GuiScreen
     			char lastChar = inputText.charAt(inputText.length() - 1);
     			char[] candidates;
     			if(DesktopKorean.getKoreankey(lastChar)==0)
-        			candidates = DesktopKorean.getspecial(inputText.charAt(inputText.length() - 1), hanjanum);
+        			candidates = DesktopKorean.getspecial(lastChar, hanjanum);
         		else
-        			candidates = DesktopKorean.gethanjalist(inputText.charAt(inputText.length() - 1), hanjanum);
+        			candidates = DesktopKorean.gethanjalist(lastChar, hanjanum);
     			if (keyCode - Keyboard.KEY_1 < candidates.length)
     			{
     				inputText = inputText.substring(0, inputText.length() - 1);

@@ -189,9 +189,9 @@ public class GuiEditSignKorean extends GuiScreen
     			char lastChar = tileEntitySign.signText[selectedLine].charAt(tileEntitySign.signText[selectedLine].length() - 1);
     			char[] candidates;
     			if(DesktopKorean.getKoreankey(lastChar)==0)
-        			candidates = DesktopKorean.getspecial(tileEntitySign.signText[selectedLine].charAt(tileEntitySign.signText[selectedLine].length() - 1), hanjanum);
+        			candidates = DesktopKorean.getspecial(lastChar, hanjanum);
         		else
-        			candidates = DesktopKorean.gethanjalist(tileEntitySign.signText[selectedLine].charAt(tileEntitySign.signText[selectedLine].length() - 1), hanjanum);
+        			candidates = DesktopKorean.gethanjalist(lastChar, hanjanum);
     			if (keyCode - Keyboard.KEY_1 < candidates.length)
     			{
     				tileEntitySign.signText[selectedLine] = tileEntitySign.signText[selectedLine].substring(0, tileEntitySign.signText[selectedLine].length() - 1);
